@@ -26,6 +26,7 @@ public class TestBackend {
     private static HttpServer server;
     private static final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     private static final Map<String, String> requests = new ConcurrentHashMap<>();
+    private static final Map<String, String> agents = new ConcurrentHashMap<>();
 
     /** Starts the server once, and forgets the answers and requests of earlier tests. */
     public static void reset() throws IOException {
@@ -37,6 +38,7 @@ public class TestBackend {
         }
         answers.clear();
         requests.clear();
+        agents.clear();
     }
 
     /** The JSON that the path answers, written with ' for ". */
@@ -53,9 +55,15 @@ public class TestBackend {
         return requests.get(path);
     }
 
+    /** The User-Agent of the last request to that path. */
+    public static String agent(String path) {
+        return agents.get(path);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/apiBet/".length());
         requests.put(path, new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+        agents.put(path, exchange.getRequestHeaders().getFirst("User-Agent"));
         byte[] body = answers.get(path);
         if (body != null) {
             exchange.sendResponseHeaders(200, body.length);
