@@ -53,6 +53,14 @@ public class HomeTabsTest {
                 + "'away_team':'Lazio','comment':'Roma menang','score':'2 - 1','status':'" + status + "'}";
     }
 
+    /** The match that prediction() writes. */
+    private static void assertMatch(View row) {
+        assertEquals("Serie A", text(row, R.id.leagueName));
+        assertEquals("Roma - Lazio", text(row, R.id.teamPlay));
+        assertEquals("Roma menang", text(row, R.id.comment));
+        assertEquals("2 - 1", text(row, R.id.score));
+    }
+
     @Test
     public void predictionRowsShowDateTimeMatchAndStatusIcon() {
         TestBackend.answer("prediction/allData", "{'status':true,'detail':["
@@ -63,10 +71,7 @@ public class HomeTabsTest {
         View row = row(page, 0);
         assertEquals("05 Mar", text(row, R.id.tanggal));
         assertEquals("09 : 05", text(row, R.id.waktu));
-        assertEquals("Serie A", text(row, R.id.leagueName));
-        assertEquals("Roma - Lazio", text(row, R.id.teamPlay));
-        assertEquals("Roma menang", text(row, R.id.comment));
-        assertEquals("2 - 1", text(row, R.id.score));
+        assertMatch(row);
         assertEquals(R.drawable.ic_clock, icon(row));
         assertEquals("21 Nov", text(row(page, 1), R.id.tanggal));
         assertEquals("20 : 45", text(row(page, 1), R.id.waktu));
@@ -95,10 +100,7 @@ public class HomeTabsTest {
         SucessPredictionFragment page = page(SucessPredictionFragment.class);
 
         View row = row(page, 0);
-        assertEquals("Serie A", text(row, R.id.leagueName));
-        assertEquals("Roma - Lazio", text(row, R.id.teamPlay));
-        assertEquals("Roma menang", text(row, R.id.comment));
-        assertEquals("2 - 1", text(row, R.id.score));
+        assertMatch(row);
         assertEquals(R.drawable.ic_clock, icon(row));
         assertEquals(R.drawable.ic_sad, icon(row(page, 1)));
         assertEquals(R.drawable.ic_neutral, icon(row(page, 2)));
