@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -94,6 +95,9 @@ public class MainActivityTest {
         View window = content.getChildAt(content.getChildCount() - 1);
         assertTrue(window instanceof ChatWindowView);
         assertEquals(View.VISIBLE, window.getVisibility());
+        assertSame(activity, ReflectionHelpers.getField(window, "listener"));
+        assertSame(ReflectionHelpers.getField(activity, "configuration"),
+                ReflectionHelpers.getField(window, "configuration"));
 
         window.setVisibility(View.GONE);
         activity.findViewById(R.id.chatbox).performClick();
