@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (network/APIService at APIUtils.BASE_URL), which can't be had
- * here: a JDK HTTP server on 127.0.0.1:80 that answers every call of APIService. Its lists come
- * from stubs/backend/data.json; the users who log in, the registrations and the event guesses it is
+ * here: a JDK HTTPS server on 127.0.0.1:443, with the key that the JVM is given
+ * (stubs/backend/backend.p12), that answers every call of APIService. Its lists come from
+ * stubs/backend/data.json; the users who log in, the registrations and the event guesses it is
  * sent are kept in memory while it runs.
  */
 package backend;
@@ -13,7 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -26,6 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.SSLContext;
 
 public class BackendStub {
     private static final String ROOT = "/apiBet/";
@@ -42,10 +46,11 @@ public class BackendStub {
         }
     }
 
-    /** Serves on 127.0.0.1:80 from a thread of its own until the JVM ends. */
-    public static void start() throws IOException {
+    /** Serves on 127.0.0.1:443 from a thread of its own until the JVM ends. */
+    public static void start() throws Exception {
         BackendStub backend = new BackendStub();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext(ROOT, backend::handle);
         server.start();
     }
@@ -95,7 +100,7 @@ public class BackendStub {
     /** The news items, each img made an address of this server. */
     private JsonArray news(HttpExchange exchange) {
         JsonArray news = data.getAsJsonArray("hasil_bola").deepCopy();
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + ROOT + "img/";
+        String base = "https://" + exchange.getRequestHeaders().getFirst("Host") + ROOT + "img/";
         for (JsonElement item : news) {
             JsonObject model = item.getAsJsonObject();
             model.addProperty("img", base + model.get("img").getAsString());

@@ -3,6 +3,7 @@ package com.norsadex.mobile.sbobt666;
 import static com.norsadex.mobile.sbobt666.Screens.row;
 import static com.norsadex.mobile.sbobt666.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norsadex.mobile.sbobt666.feature.Berita.BeritaFragment;
 import com.norsadex.mobile.sbobt666.feature.Berita.DetailBeritaActivity;
 import com.norsadex.mobile.sbobt666.feature.MainWrapper.MainActivity;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -41,7 +44,7 @@ public class BeritaTest {
     /** A news item whose image the backend serves under its id. */
     private static String news(String id, String title) throws Exception {
         TestBackend.answer("img/" + id + ".png", Files.readAllBytes(Paths.get("src/main/res/drawable/ic_happy.png")));
-        return "{'id_hasil':'" + id + "','judul':'" + title + "','img':'http://backend.example/apiBet/img/" + id + ".png',"
+        return "{'id_hasil':'" + id + "','judul':'" + title + "','img':'https://backend.example/apiBet/img/" + id + ".png',"
                 + "'content':'<p><b>Persija</b> menang 2-1</p>','create_date':'2027-02-14'}";
     }
 
@@ -67,10 +70,26 @@ public class BeritaTest {
     }
 
     @Test
-    public void emptyNewsIsToasted() {
+    public void emptyOrFailedNewsIsToasted() {
         TestBackend.answer("hasil_bola/allData", "{'status':false,'detail':[]}");
-        Screens.tab(Screens.main(), 1);
+        BeritaFragment screen = (BeritaFragment) Screens.tab(Screens.main(), 1);
         assertTrue(ShadowToast.showedToast("Maaf data berita sedang kosong. Silahkan coba lagi nanti ya"));
+
+        TestBackend.answer("hasil_bola/allData", "");
+        screen.onRefresh();
+        TestBackend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void missingOrFailedDetailOnlyClosesTheDialog() {
+        TestBackend.answer("hasil_bola/getDetailData/54", "{'status':false,'detail':[]}");
+        TestBackend.answer("hasil_bola/getDetailData/55", "");
+        for (String id : new String[]{"54", "55"}) {
+            Robolectric.buildActivity(DetailBeritaActivity.class, new Intent().putExtra("id", id)).setup();
+            TestBackend.settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norsadex.mobile.sbobt666;
 
+import static android.os.Looper.getMainLooper;
 import static com.norsadex.mobile.sbobt666.Screens.row;
 import static com.norsadex.mobile.sbobt666.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.norsadex.mobile.sbobt666.feature.LiveChat.LiveChatFragment;
 import com.norsadex.mobile.sbobt666.feature.Login.LoginActivity;
 import com.norsadex.mobile.sbobt666.feature.MainWrapper.MainActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,10 +72,17 @@ public class EventProfileTest {
     }
 
     @Test
-    public void failedRegistrationClosesTheDialog() {
+    public void refusedOrFailedRegistrationClosesTheDialog() throws Exception {
+        TestBackend.answer("registrasi/add", "{'status':false,'message':'norek kosong'}");
         register();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowToast.showedToast("Berhasil daftar"));
+        assertFalse(activity.isFinishing());
+
+        TestBackend.reset();
+        register();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Check your internet connection!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
@@ -115,6 +125,20 @@ public class EventProfileTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutBeforeTheMenuArrives() {
+        TestBackend.answer("menu/getAllData", "{'status':true,'detail':[{'nama_menu':'Bantuan','link':'contoh.id'}]}");
+        synchronized (TestBackend.class) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ((AHBottomNavigation) main.get().findViewById(R.id.btn_main)).setCurrentItem(3);
+            shadowOf(getMainLooper()).idle();
+            main.get().findViewById(R.id.logout).performClick();
+            main.pause().stop().destroy();
+        }
+        TestBackend.settle();
+        assertEquals("", new Preferences(activity).getNohp());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.norsadex.mobile.sbobt666;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.norsadex.mobile.sbobt666.Screens.row;
 import static com.norsadex.mobile.sbobt666.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +19,10 @@ import com.norsadex.mobile.sbobt666.feature.MainWrapper.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A tall screen, so that every row of a list is laid out. */
@@ -90,6 +94,12 @@ public class HomeTabsTest {
         page.onRefresh();
         TestBackend.settle();
         assertEquals("30 Jun", text(row(page, 0), R.id.tanggal));
+
+        TestBackend.answer("prediction/allData", "");
+        page.onRefresh();
+        TestBackend.settle();
+        assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -110,5 +120,24 @@ public class HomeTabsTest {
         page.onRefresh();
         TestBackend.settle();
         assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
+
+        TestBackend.answer("sucess_prediction/allData", "");
+        page.onRefresh();
+        TestBackend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loadsUnderWayEndWithTheScreen() {
+        TestBackend.answer("prediction/allData", "{'status':false}");
+        TestBackend.answer("sucess_prediction/allData", "{'status':false}");
+        synchronized (TestBackend.class) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        }
+        TestBackend.settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

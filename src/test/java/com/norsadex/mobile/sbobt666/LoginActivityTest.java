@@ -71,6 +71,12 @@ public class LoginActivityTest {
         assertEquals("", new Preferences(activity).getNohp());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        TestBackend.answer("user/login", "");
+        login("085712340000");
+        assertFalse(activity.isFinishing());
+        assertEquals("", new Preferences(activity).getNohp());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         TestBackend.reset();
         login("085712340001");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Check your internet connection!java.io."));

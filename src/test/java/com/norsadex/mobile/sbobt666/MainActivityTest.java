@@ -119,24 +119,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backExitsOnlyWhenPressedTwiceWithinTwoSeconds() {
+    public void backStepsToHomeThenExitsOnlyWhenPressedTwiceWithinTwoSeconds() {
         MainActivity activity = Screens.main();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        int entries = fragments.getBackStackEntryCount();
-        int toasts = ShadowToast.shownToastCount();
+        Screens.tab(activity, 1);
 
         activity.onBackPressed();
         assertEquals("Tekan sekali lagi untuk keluar", ShadowToast.getTextOfLatestToast());
-        assertEquals(entries, fragments.getBackStackEntryCount());
+        assertEquals(1, fragments.getBackStackEntryCount());
         activity.onBackPressed();
-        assertEquals(entries - 1, fragments.getBackStackEntryCount());
+        TestBackend.settle();
+        assertSame(HomeFragment.class, fragments.findFragmentById(R.id.fl_container).getClass());
+        assertFalse(activity.isFinishing());
 
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         activity.onBackPressed();
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
-        assertEquals("Tekan sekali lagi untuk keluar", ShadowToast.getTextOfLatestToast());
-        assertEquals(entries - 1, fragments.getBackStackEntryCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.norsadex.mobile.sbobt666.network.APIUtils;
 import com.norsadex.mobile.sbobt666.network.RetrofitClient;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -16,22 +17,26 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.SSLContext;
+
 import okhttp3.OkHttpClient;
 
 /**
- * The backend for tests: a server on backend.example (127.0.0.1:80 through the hosts file) that
- * answers each path as the test set it, and drops the connection of a path it has no answer for.
+ * The backend for tests: an HTTPS server on backend.example (127.0.0.1:443 through the hosts file,
+ * with the key that the JVM is given) that answers each path as the test set it, and drops the
+ * connection of a path it has no answer for.
  */
 public class TestBackend {
-    private static HttpServer server;
+    private static HttpsServer server;
     private static final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     private static final Map<String, String> requests = new ConcurrentHashMap<>();
     private static final Map<String, String> agents = new ConcurrentHashMap<>();
 
     /** Starts the server once, and forgets the answers and requests of earlier tests. */
-    public static void reset() throws IOException {
+    public static void reset() throws Exception {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
             server.createContext("/apiBet/", TestBackend::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
@@ -41,7 +46,7 @@ public class TestBackend {
         agents.clear();
     }
 
-    /** The JSON that the path answers, written with ' for ". */
+    /** The JSON that the path answers, written with ' for "; an empty one is an HTTP 500. */
     public static void answer(String path, String json) {
         answer(path, json.replace('\'', '"').getBytes(UTF_8));
     }
@@ -60,13 +65,14 @@ public class TestBackend {
         return agents.get(path);
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    /** Synchronized, so that a test holding TestBackend.class keeps the app's calls under way. */
+    private static synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/apiBet/".length());
         requests.put(path, new String(exchange.getRequestBody().readAllBytes(), UTF_8));
         agents.put(path, exchange.getRequestHeaders().getFirst("User-Agent"));
         byte[] body = answers.get(path);
         if (body != null) {
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(body.length == 0 ? 500 : 200, body.length);
             exchange.getResponseBody().write(body);
         }
         exchange.close();

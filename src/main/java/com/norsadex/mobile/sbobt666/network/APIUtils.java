@@ -1,7 +1,7 @@
 package com.norsadex.mobile.sbobt666.network;
 
 public class APIUtils {
-    public static final String BASE_URL = "http://backend.example/apiBet/";
+    public static final String BASE_URL = "https://backend.example/apiBet/";
 
     private APIUtils() {
     }

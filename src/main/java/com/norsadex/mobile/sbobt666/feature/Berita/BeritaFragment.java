@@ -38,6 +38,7 @@ public class BeritaFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private ProgressDialog progressDialog;
     private APIService mApiService;
     private Preferences preferences;
+    private Call<ResponseHasilBola> mCall;
 
     public BeritaFragment() {
         // Required empty public constructor
@@ -88,12 +89,13 @@ public class BeritaFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private void loadData() {
         mSwipeRefreshLayout.setRefreshing(true);
         showLoadingProgress();
-        mApiService.getAllBerita().enqueue(new Callback<ResponseHasilBola>() {
+        mCall = mApiService.getAllBerita();
+        mCall.enqueue(new Callback<ResponseHasilBola>() {
             @Override
             public void onResponse(Call<ResponseHasilBola> call, Response<ResponseHasilBola> response) {
-                // Only a true status replaces the list. Any other status leaves the previous
-                // adapter in place and shows the empty-news toast.
-                if (response.body().getStatus() == true) {
+                // Only a true status replaces the list. Any other status, or an error with no body,
+                // leaves the previous adapter in place and shows the empty-news toast.
+                if (response.body() != null && response.body().getStatus() == true) {
                     // The cast requires getDetail to return an ArrayList at runtime. Any other
                     // List type throws ClassCastException here.
                     ArrayList<HasilBolaModel> model = (ArrayList<HasilBolaModel>) response.body().getDetail();
@@ -114,6 +116,10 @@ public class BeritaFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
             @Override
             public void onFailure(Call<ResponseHasilBola> call, Throwable t) {
+                // A call cancelled with the view has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(context, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                 Log.e("error", t.toString());
                 dismissLoadingProgress();
@@ -131,6 +137,19 @@ public class BeritaFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void dismissLoadingProgress() {
         progressDialog.dismiss();
+    }
+
+    /**
+     * The view is gone, so the load under way is cancelled and its dialog closed. onCreateView
+     * loads again when the view comes back.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCall != null) {
+            mCall.cancel();
+            dismissLoadingProgress();
+        }
     }
 
     @Override

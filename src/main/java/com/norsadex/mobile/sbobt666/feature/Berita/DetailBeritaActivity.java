@@ -36,6 +36,7 @@ public class DetailBeritaActivity extends AppCompatActivity {
     private ImageView img;
     private Toolbar toolbar;
     private String id;
+    private Call<ResponseHasilBola> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,11 +72,16 @@ public class DetailBeritaActivity extends AppCompatActivity {
      */
     private void loadData() {
         showLoadingProgress();
-        mApiService.getDetailBerita(id).enqueue(new Callback<ResponseHasilBola>() {
+        mCall = mApiService.getDetailBerita(id);
+        mCall.enqueue(new Callback<ResponseHasilBola>() {
             @Override
             public void onResponse(Call<ResponseHasilBola> call, Response<ResponseHasilBola> response) {
-                // Only the first element of the detail list is shown. The response must carry at
-                // least one item, since get(0) on an empty list throws.
+                // Only the first element of the detail list is shown. An error with no body, or a
+                // false status for an item the server no longer has, only closes the dialog.
+                if (response.body() == null || !response.body().getStatus()) {
+                    dismissLoadingProgress();
+                    return;
+                }
                 HasilBolaModel model = response.body().getDetail().get(0);
                 Glide.with(context).load(model.getImg())
                         .into(img);
@@ -90,6 +96,10 @@ public class DetailBeritaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseHasilBola> call, Throwable t) {
+                // A call cancelled with the screen has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(context, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                 Log.e("error", t.toString());
                 dismissLoadingProgress();
@@ -107,5 +117,16 @@ public class DetailBeritaActivity extends AppCompatActivity {
 
     private void dismissLoadingProgress() {
         progressDialog.dismiss();
+    }
+
+    /**
+     * The load under way is cancelled and its dialog closed with the screen. A recreated screen
+     * loads again in onCreate.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCall.cancel();
+        dismissLoadingProgress();
     }
 }

@@ -40,6 +40,7 @@ public class EventFragment extends Fragment {
     private Button submit;
     private TextView error, deskripsi, title, tgl;
     private RelativeLayout layoutInput, layoutGagal;
+    private Call<ResponseLogin> mCall;
 
     public EventFragment() {
         // Required empty public constructor
@@ -57,21 +58,30 @@ public class EventFragment extends Fragment {
                 showLoadingProgress();
                 // Argument order is name, bank, whatsapp, norek, then phone. This differs from the
                 // field order above and must match the register parameters.
-                mApiService.register(nama.getText().toString(),
+                mCall = mApiService.register(nama.getText().toString(),
                         bank.getText().toString(),
                         whatsapp.getText().toString(),
-                        norek.getText().toString(), preferences.getNohp()).enqueue(new Callback<ResponseLogin>() {
+                        norek.getText().toString(), preferences.getNohp());
+                mCall.enqueue(new Callback<ResponseLogin>() {
                     @Override
                     public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
-                        Toast.makeText(context, "Berhasil daftar", Toast.LENGTH_SHORT).show();
-                        Intent i = new Intent(context, MainActivity.class);
-                        startActivity(i);
-                        ((Activity)context).finish();
+                        // A false status, or an error with no body, only closes the dialog.
+                        if (response.body() != null && response.body().getStatus()) {
+                            Toast.makeText(context, "Berhasil daftar", Toast.LENGTH_SHORT).show();
+                            Intent i = new Intent(context, MainActivity.class);
+                            startActivity(i);
+                            ((Activity)context).finish();
+                        }
                         dismissLoadingProgress();
                     }
 
                     @Override
                     public void onFailure(Call<ResponseLogin> call, Throwable t) {
+                        // A call cancelled with the view has no screen left to tell.
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        Toast.makeText(context, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                         dismissLoadingProgress();
                     }
                 });
@@ -104,5 +114,18 @@ public class EventFragment extends Fragment {
 
     private void dismissLoadingProgress() {
         progressDialog.dismiss();
+    }
+
+    /**
+     * A registration under way is cancelled and its dialog closed with the view; the form can be
+     * sent again from the new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCall != null) {
+            mCall.cancel();
+            dismissLoadingProgress();
+        }
     }
 }

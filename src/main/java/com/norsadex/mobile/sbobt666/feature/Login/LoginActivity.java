@@ -32,6 +32,7 @@ public class LoginActivity extends AppCompatActivity {
     private Button login;
     private ProgressDialog progressDialog;
     private Preferences preferences;
+    private Call<ResponseLogin> mCall;
 
 
     @Override
@@ -62,24 +63,25 @@ public class LoginActivity extends AppCompatActivity {
     private void requestLogin() {
         String noTelepon = nohp.getText().toString().trim();
         // Empty or whitespace-only input sets an error and sends no request. The request and the
-        // saved number use the untrimmed text.
+        // saved number use the trimmed text.
         if (TextUtils.isEmpty(noTelepon)) {
             nohp.setError("Masukkan nomor hp anda!");
             return;
         }
         showLoadingProgress();
-        mApiService.requestLogin(nohp.getText().toString()).enqueue(new retrofit2.Callback<ResponseLogin>() {
+        mCall = mApiService.requestLogin(noTelepon);
+        mCall.enqueue(new retrofit2.Callback<ResponseLogin>() {
             @Override
             public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
-                // On a false status nothing is saved and no message appears; only the dialog
-                // closes.
-                if (response.body().getStatus()) {
+                // On a false status, or an error with no body, nothing is saved and no message
+                // appears; only the dialog closes.
+                if (response.body() != null && response.body().getStatus()) {
                     Intent intent = new Intent(LoginActivity.this.context, MainActivity.class);
                     startActivity(intent);
                     finish();
                     // Still runs after finish, because finish only schedules destruction. onCreate
                     // checks this value on the next launch.
-                    preferences.saveNohp(nohp.getText().toString());
+                    preferences.saveNohp(noTelepon);
                     Toast.makeText(LoginActivity.this.context, "Login berhasil", Toast.LENGTH_SHORT).show();
                 }
                 dismissLoadingProgress();
@@ -87,6 +89,10 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseLogin> call, Throwable t) {
+                // A call cancelled with the screen has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // The toast includes the throwable's text, and is shown long so it can be read.
                 Toast.makeText(context, "Check your internet connection!" + t.toString(), Toast.LENGTH_LONG).show();
                 Log.e("error", t.toString());
@@ -110,5 +116,18 @@ public class LoginActivity extends AppCompatActivity {
 
     private void dismissLoadingProgress() {
         progressDialog.dismiss();
+    }
+
+    /**
+     * A login under way is cancelled and its dialog closed with the screen; the user logs in again
+     * on the recreated one.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCall != null) {
+            mCall.cancel();
+            dismissLoadingProgress();
+        }
     }
 }

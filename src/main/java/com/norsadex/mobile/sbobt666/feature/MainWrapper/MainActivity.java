@@ -77,8 +77,9 @@ public class MainActivity extends AppCompatActivity implements ChatWindowView.Ch
         setContentView(R.layout.activity_main);
         findViewId();
         // The first tab is loaded explicitly here because the tab listener is attached only below.
-        // The setCurrentItem(0) call in createNavigationItems therefore loads no fragment.
-        setMenuFragment(homeFragment);
+        // The setCurrentItem(0) call in createNavigationItems therefore loads no fragment. It is
+        // kept off the back stack, so that Back from it leaves the activity.
+        fManage.beginTransaction().replace(R.id.fl_container, homeFragment).commit();
         createNavigationItems();
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("SBOBET VIP Indonesia");

@@ -85,8 +85,7 @@ public class ProfileFragment extends Fragment {
                 if (response.body() != null && response.body().getStatus()){
                     ArrayList<MenuModel> mData = (ArrayList<MenuModel>)response.body().getDetail();
                     MenuAdapter mAdapter = new MenuAdapter(mData);
-                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(
-                            getActivity().getApplicationContext());
+                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(mAdapter);
                 }

@@ -38,6 +38,7 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
     SwipeRefreshLayout mSwipeRefreshLayout;
     private ProgressDialog progressDialog;
     private Preferences preferences;
+    private Call<ResponsePrediction> mCall;
 
 
     @Override
@@ -88,12 +89,13 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
     private void loadData() {
         mSwipeRefreshLayout.setRefreshing(true);
         showLoadingProgress();
-        mApiService.getAllDataPrediction().enqueue(new Callback<ResponsePrediction>() {
+        mCall = mApiService.getAllDataPrediction();
+        mCall.enqueue(new Callback<ResponsePrediction>() {
             @Override
             public void onResponse(Call<ResponsePrediction> call, Response<ResponsePrediction> response) {
                 // Retrofit delivers this callback on the main thread, so views are touched
                 // directly. Each success builds a new adapter that replaces any earlier list.
-                if (response.body().getStatus()){
+                if (response.body() != null && response.body().getStatus()){
                     // The cast holds only if getDetail returns an ArrayList.
                     ArrayList<PredictionModel> arrPrediction = (ArrayList<PredictionModel>) response.body().getDetail();
                     PredictionAdapter predictionAdapter = new PredictionAdapter(arrPrediction);
@@ -111,6 +113,10 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
 
             @Override
             public void onFailure(Call<ResponsePrediction> call, Throwable t) {
+                // A call cancelled with the view has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(context, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                 Log.e("error", t.toString());
                 dismissLoadingProgress();
@@ -127,6 +133,19 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
     private void dismissLoadingProgress() {
         // Requires showLoadingProgress to have run first; otherwise progressDialog is null.
         progressDialog.dismiss();
+    }
+
+    /**
+     * The view is gone, so the load under way is cancelled and its dialog closed. onCreateView
+     * loads again when the view comes back.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCall != null) {
+            mCall.cancel();
+            dismissLoadingProgress();
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
     SwipeRefreshLayout mSwipeRefreshLayout;
     private ProgressDialog progressDialog;
     private Preferences preferences;
+    private Call<ResponseSucessPrediction> mCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -87,12 +88,13 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
     private void loadData() {
         mSwipeRefreshLayout.setRefreshing(true);
         showLoadingProgress();
-        mApiService.getAllDataSucessPrediction().enqueue(new Callback<ResponseSucessPrediction>() {
+        mCall = mApiService.getAllDataSucessPrediction();
+        mCall.enqueue(new Callback<ResponseSucessPrediction>() {
             @Override
             public void onResponse(Call<ResponseSucessPrediction> call, Response<ResponseSucessPrediction> response) {
                 // Runs on the main thread under Retrofit on Android. A fresh adapter replaces
                 // whatever list was shown before.
-                if (response.body().getStatus()){
+                if (response.body() != null && response.body().getStatus()){
                     // The cast relies on getDetail returning an ArrayList.
                     ArrayList<SucessPredictionModel> arrSucessPrediction = (ArrayList<SucessPredictionModel>) response.body().getDetail();
                     SucessPredictionAdapter sucessPredictionAdapter = new SucessPredictionAdapter(arrSucessPrediction);
@@ -110,6 +112,10 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<ResponseSucessPrediction> call, Throwable t) {
+                // A call cancelled with the view has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(context, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                 Log.e("error", t.toString());
                 dismissLoadingProgress();
@@ -126,6 +132,19 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
     private void dismissLoadingProgress() {
         // Needs a prior showLoadingProgress, or progressDialog is null.
         progressDialog.dismiss();
+    }
+
+    /**
+     * The view is gone, so the load under way is cancelled and its dialog closed. onCreateView
+     * loads again when the view comes back.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCall != null) {
+            mCall.cancel();
+            dismissLoadingProgress();
+        }
     }
 
     @Override
