@@ -20,6 +20,7 @@ import com.norsadex.mobile.sbobt666.network.APIUtils;
 import com.norsadex.mobile.sbobt666.preferences.Preferences;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -70,19 +71,19 @@ public class LoginActivity extends AppCompatActivity {
         }
         showLoadingProgress();
         mCall = mApiService.requestLogin(noTelepon);
-        mCall.enqueue(new retrofit2.Callback<ResponseLogin>() {
+        mCall.enqueue(new Callback<ResponseLogin>() {
             @Override
             public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
                 // On a false status, or an error with no body, nothing is saved and no message
                 // appears; only the dialog closes.
                 if (response.body() != null && response.body().getStatus()) {
-                    Intent intent = new Intent(LoginActivity.this.context, MainActivity.class);
+                    Intent intent = new Intent(context, MainActivity.class);
                     startActivity(intent);
                     finish();
                     // Still runs after finish, because finish only schedules destruction. onCreate
                     // checks this value on the next launch.
                     preferences.saveNohp(noTelepon);
-                    Toast.makeText(LoginActivity.this.context, "Login berhasil", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Login berhasil", Toast.LENGTH_SHORT).show();
                 }
                 dismissLoadingProgress();
             }
