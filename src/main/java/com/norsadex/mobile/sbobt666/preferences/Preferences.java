@@ -11,7 +11,7 @@ public class Preferences {
     SharedPreferences.Editor spEditor;
 
     public Preferences(Context c) {
-        sp = c.getSharedPreferences(APP_NAME, 0);
+        sp = c.getSharedPreferences(APP_NAME, Context.MODE_PRIVATE);
         spEditor = sp.edit();
     }
 
