@@ -73,9 +73,9 @@ public class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.BeritaView
             super(view);
             context=view.getContext();
 
-            title=(TextView)view.findViewById(R.id.judul);
-            img=(ImageView)view.findViewById(R.id.img);
-            layout=(CardView)view.findViewById(R.id.cardview);
+            title=view.findViewById(R.id.judul);
+            img=view.findViewById(R.id.img);
+            layout=view.findViewById(R.id.cardview);
         }
     }
 }

@@ -67,8 +67,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.BeritaViewHold
             super(view);
             context=view.getContext();
 
-            nama=(TextView)view.findViewById(R.id.nama);
-            layout=(CardView)view.findViewById(R.id.cardview);
+            nama=view.findViewById(R.id.nama);
+            layout=view.findViewById(R.id.cardview);
         }
     }
 }

@@ -149,13 +149,13 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Pr
             // Every holder overwrites the adapter's shared context with its own view's context.
             context=view.getContext();
 
-            waktu = (TextView)view.findViewById(R.id.waktu);
-            tanggal = (TextView)view.findViewById(R.id.tanggal);
-            leagueName = (TextView)view.findViewById(R.id.leagueName);
-            teamPlay = (TextView)view.findViewById(R.id.teamPlay);
-            comment = (TextView)view.findViewById(R.id.comment);
-            score = (TextView)view.findViewById(R.id.score);
-            status = (ImageView)view.findViewById(R.id.status);
+            waktu = view.findViewById(R.id.waktu);
+            tanggal = view.findViewById(R.id.tanggal);
+            leagueName = view.findViewById(R.id.leagueName);
+            teamPlay = view.findViewById(R.id.teamPlay);
+            comment = view.findViewById(R.id.comment);
+            score = view.findViewById(R.id.score);
+            status = view.findViewById(R.id.status);
 
         }
 

@@ -76,11 +76,11 @@ public class SucessPredictionAdapter  extends RecyclerView.Adapter<SucessPredict
             super(view);
             context=view.getContext();
 
-            leagueName = (TextView)view.findViewById(R.id.leagueName);
-            teamPlay = (TextView)view.findViewById(R.id.teamPlay);
-            comment = (TextView)view.findViewById(R.id.comment);
-            score = (TextView)view.findViewById(R.id.score);
-            status = (ImageView)view.findViewById(R.id.status);
+            leagueName = view.findViewById(R.id.leagueName);
+            teamPlay = view.findViewById(R.id.teamPlay);
+            comment = view.findViewById(R.id.comment);
+            score = view.findViewById(R.id.score);
+            status = view.findViewById(R.id.status);
 
         }
 

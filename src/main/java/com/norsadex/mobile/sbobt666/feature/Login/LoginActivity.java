@@ -57,8 +57,8 @@ public class LoginActivity extends AppCompatActivity {
         context = this;
         preferences = new Preferences(context);
         mApiService = APIUtils.getAPIService();
-        nohp = (TextInputEditText) findViewById(R.id.noHp);
-        login = (Button) findViewById(R.id.btnLogin);
+        nohp = findViewById(R.id.noHp);
+        login = findViewById(R.id.btnLogin);
     }
 
     private void requestLogin() {

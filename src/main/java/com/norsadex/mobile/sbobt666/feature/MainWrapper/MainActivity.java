@@ -145,11 +145,11 @@ public class MainActivity extends AppCompatActivity implements ChatWindowView.Ch
     private void findViewId(){
         context = this;
         preferences = new Preferences(context);
-        bottomNavigation = (AHBottomNavigation)findViewById(R.id.btn_main);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        bottomNavigation = findViewById(R.id.btn_main);
+        toolbar = findViewById(R.id.toolbar);
         mApiService = APIUtils.getAPIService();
-        text = (TextView)findViewById(R.id.text);
-        chat = (RelativeLayout)findViewById(R.id.chatbox);
+        text = findViewById(R.id.text);
+        chat = findViewById(R.id.chatbox);
         text.setSelected(true);
     }
 

@@ -69,9 +69,9 @@ public class ProfileFragment extends Fragment {
         context = getActivity();
         preferences = new Preferences(context);
         mApiService = APIUtils.getAPIService();
-        nohp = (TextView)view.findViewById(R.id.nohp);
-        logout = (CardView)view.findViewById(R.id.logout);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
+        nohp = view.findViewById(R.id.nohp);
+        logout = view.findViewById(R.id.logout);
+        recyclerView = view.findViewById(R.id.recyclerview);
     }
 
     /**

@@ -54,7 +54,7 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void runSwipeRefresh(View view) {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -79,7 +79,7 @@ public class PredictionFragment extends Fragment implements SwipeRefreshLayout.O
         context = getActivity();
         preferences = new Preferences(context);
         mApiService = APIUtils.getAPIService();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
     }
 
     /**

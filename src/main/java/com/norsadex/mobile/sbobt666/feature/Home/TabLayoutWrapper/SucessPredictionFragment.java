@@ -52,7 +52,7 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
     }
 
     private void runSwipeRefresh(View view) {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -78,7 +78,7 @@ public class SucessPredictionFragment extends Fragment implements SwipeRefreshLa
         context = getActivity();
         preferences = new Preferences(context);
         mApiService = APIUtils.getAPIService();
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        mRecyclerView = v.findViewById(R.id.recyclerview);
     }
 
     /**
