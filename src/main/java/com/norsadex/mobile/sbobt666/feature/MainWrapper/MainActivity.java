@@ -180,8 +180,8 @@ public class MainActivity extends AppCompatActivity implements ChatWindowView.Ch
      * leaving the activity.
      */
     public void setMenuFragment(Fragment fragment) {
-        FragmentTransaction fTransition = fManage.beginTransaction();
-        fTransition.replace(R.id.fl_container, fragment).addToBackStack(null).commit();
+        FragmentTransaction fTransaction = fManage.beginTransaction();
+        fTransaction.replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
     /**
